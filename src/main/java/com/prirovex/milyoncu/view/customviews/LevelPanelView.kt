@@ -81,7 +81,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // levelBackground(i). With currentIndex 0 or below, every row reverts.
         for (i in 1 until itemsLevel.size) {
             if (i <= currentIndex) {
-                val levelItemView = childAt(i)
+                val levelItemView = childAt(16 - i)
 
                 levelItemView.background = when (i) {
                     1 -> resources.loadDrawable(R.drawable.new_shp_bg_level_item_correct_bottom, null)
@@ -89,7 +89,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
                     else -> resources.loadDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
                 }
             } else {
-                childAt(i).background = levelBackground(i)
+                childAt(16 - i).background = levelBackground(i)
             }
         }
     }
