@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 
-fun Resources.loadDrawable(id: Int, theme: Resources.Theme?): Drawable? = getDrawable(id, theme)
-
 fun View.show() {
     visibility = View.VISIBLE
 }

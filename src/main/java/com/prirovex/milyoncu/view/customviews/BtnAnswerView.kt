@@ -10,7 +10,6 @@ import androidx.core.content.ContextCompat
 import views.AnswerState
 import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
-import extensions.loadDrawable
 import extensions.makeGone
 import extensions.makeInvisible
 import extensions.setStrokeColor
@@ -64,25 +63,25 @@ class BtnAnswerView(context: Context, attrs: AttributeSet) : FrameLayout(context
                     // SIMPLE is the only state that re-enables the button. Every other state
                     // blocks clicks.
                     isEnabled = true
-                    backgroundUnderMask = resources.loadDrawable(R.drawable.new_btn_answer_background_with_effect, null)
+                    backgroundUnderMask = resources.getDrawable(R.drawable.new_btn_answer_background_with_effect, null)
                     applyCorrectColors()
                     show()
                 }
                 AnswerState.SELECTED -> {
                     isEnabled = false
-                    backgroundUnderMask = resources.loadDrawable(R.color.colors_custom_answer_backgrounds_selected, null)
+                    backgroundUnderMask = resources.getDrawable(R.color.colors_custom_answer_backgrounds_selected, null)
                     applyCorrectColors()
                     show()
                 }
                 AnswerState.CORRECT -> {
                     isEnabled = false
-                    backgroundUnderMask = resources.loadDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
+                    backgroundUnderMask = resources.getDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
                     applyCorrectColors()
                     show()
                 }
                 AnswerState.WRONG -> {
                     isEnabled = false
-                    backgroundUnderMask = resources.loadDrawable(R.color.colors_custom_answer_backgrounds_wrong, null)
+                    backgroundUnderMask = resources.getDrawable(R.color.colors_custom_answer_backgrounds_wrong, null)
                     applyCorrectColors()
                     show()
                 }
@@ -96,7 +95,7 @@ class BtnAnswerView(context: Context, attrs: AttributeSet) : FrameLayout(context
                 }
                 AnswerState.DISABLED -> {
                     isEnabled = false
-                    backgroundUnderMask = resources.loadDrawable(R.color.colors_custom_answer_backgrounds_disabled, null)
+                    backgroundUnderMask = resources.getDrawable(R.color.colors_custom_answer_backgrounds_disabled, null)
                     applyDisabledColors()
                     show()
                 }

@@ -9,7 +9,6 @@ import views.LevelItemView
 import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 import extensions.childAt
-import extensions.loadDrawable
 import extensions.makeGone
 import models.LevelItemData
 
@@ -26,7 +25,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
     private fun initAttributes(attrs: AttributeSet, defStyle: Int) {
         orientation = LinearLayout.VERTICAL
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-        background = resources.loadDrawable(R.color.transparent, null)
+        background = resources.getDrawable(R.color.transparent, null)
         // Multiplying by 0f makes this 0 for any screen density.
         val bottomMargin = (0f * resources.displayMetrics.density).toInt()
         // Create views, from the top level down to level 0
@@ -60,9 +59,9 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
      */
     fun levelBackground(level: Int): Drawable? {
         return when (level) {
-            16 -> resources.loadDrawable(R.drawable.new_shp_bg_level_item_simple_top, null)
-            1 -> resources.loadDrawable(R.drawable.new_shp_bg_level_item_simple_bottom, null)
-            else -> resources.loadDrawable(R.color.colors_surface_game_main, null)
+            16 -> resources.getDrawable(R.drawable.new_shp_bg_level_item_simple_top, null)
+            1 -> resources.getDrawable(R.drawable.new_shp_bg_level_item_simple_bottom, null)
+            else -> resources.getDrawable(R.color.colors_surface_game_main, null)
         }
     }
 
@@ -84,9 +83,9 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
                 val levelItemView = childAt(16 - i)
 
                 levelItemView.background = when (i) {
-                    1 -> resources.loadDrawable(R.drawable.new_shp_bg_level_item_correct_bottom, null)
-                    16 -> resources.loadDrawable(R.drawable.new_shp_bg_level_item_correct_top, null)
-                    else -> resources.loadDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
+                    1 -> resources.getDrawable(R.drawable.new_shp_bg_level_item_correct_bottom, null)
+                    16 -> resources.getDrawable(R.drawable.new_shp_bg_level_item_correct_top, null)
+                    else -> resources.getDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
                 }
             } else {
                 childAt(16 - i).background = levelBackground(i)
