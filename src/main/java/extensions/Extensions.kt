@@ -4,7 +4,6 @@ import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import android.view.ViewGroup
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 
 fun View.show() {
@@ -18,8 +17,6 @@ fun View.makeInvisible() {
 fun View.makeGone() {
     visibility = View.GONE
 }
-
-fun ViewGroup.childAt(index: Int): View = getChildAt(index)
 
 /**
  * Recolors a shape's stroke, keeping the width that the stroke shape takes (GradientDrawable has no

@@ -8,7 +8,6 @@ import android.widget.LinearLayout
 import views.LevelItemView
 import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
-import extensions.childAt
 import extensions.makeGone
 import models.LevelItemData
 
@@ -80,7 +79,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         // levelBackground(i). With currentIndex 0 or below, every row reverts.
         for (i in 1 until itemsLevel.size) {
             if (i <= currentIndex) {
-                val levelItemView = childAt(16 - i)
+                val levelItemView = getChildAt(16 - i)
 
                 levelItemView.background = when (i) {
                     1 -> resources.getDrawable(R.drawable.new_shp_bg_level_item_correct_bottom, null)
@@ -88,7 +87,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
                     else -> resources.getDrawable(R.color.colors_custom_answer_backgrounds_correct, null)
                 }
             } else {
-                childAt(16 - i).background = levelBackground(i)
+                getChildAt(16 - i).background = levelBackground(i)
             }
         }
     }
