@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import views.AnswerState
-import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 import extensions.makeGone
 import extensions.makeInvisible
@@ -121,8 +120,8 @@ class BtnAnswerView(context: Context, attrs: AttributeSet) : FrameLayout(context
         // touch `binding`.
         binding = BtnAnswerBinding.inflate(LayoutInflater.from(context), this)
 
-        val a = context.obtainStyledAttributes(attrs, AttributeStyleables.BtnAnswerView, defStyle, 0)
-        // The indexes are positions in `AttributeStyleables.BtnAnswerView`. Each property is
+        val a = context.obtainStyledAttributes(attrs, R.styleable.BtnAnswerView, defStyle, 0)
+        // The indexes are positions in `R.styleable.BtnAnswerView`. Each property is
         // assigned only when its attribute is present, so otherwise the layout's own values stay.
         if (a.hasValue(0)) {
             answerLetter = a.getString(0)

@@ -7,7 +7,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
-import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 import databinding.GameDlgBtnBinding
 
@@ -62,7 +61,7 @@ class GameDlgBtnView(context: Context, attrs: AttributeSet) : FrameLayout(contex
         // Inflation must precede the attribute reads, since every setter writes into `binding`.
         binding = GameDlgBtnBinding.inflate(LayoutInflater.from(context), this)
 
-        val a = context.obtainStyledAttributes(attrs, AttributeStyleables.GameDlgBtnView, defStyle, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.GameDlgBtnView, defStyle, 0)
         if (a.hasValue(2)) {
             image = a.getDrawable(2)
         }

@@ -6,7 +6,6 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import views.LevelItemView
-import styleables.AttributeStyleables
 import ru.russkiy.ViktorinaVoditelskiePrava.iqraintellektualnoymillioner.R
 import extensions.makeGone
 import models.LevelItemData
@@ -48,7 +47,7 @@ class LevelPanelView(context: Context, attrs: AttributeSet) : LinearLayout(conte
         }
 
         // No attribute is read yet; the array is only obtained and recycled.
-        val a = context.obtainStyledAttributes(attrs, AttributeStyleables.LevelPanelView, defStyle, 0)
+        val a = context.obtainStyledAttributes(attrs, R.styleable.LevelPanelView, defStyle, 0)
 
         a.recycle()
     }
