@@ -54,7 +54,6 @@ class BtnAnswerView(context: Context, attrs: AttributeSet) : FrameLayout(context
         }
 
     var state: AnswerState = AnswerState.SIMPLE
-        get() = field
         set(value) {
             field = value
             when (value) {
